@@ -49,6 +49,7 @@ public class Camera_Gallary_collage3 extends Activity {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.camera_gallary_collage3);
+        InterstitialAdmob();
         // A choser value of 1 opens the gallery. Any other value opens the camera.
         if (SelectedImageActivity.choser == 1){
             pickFromGallery();
