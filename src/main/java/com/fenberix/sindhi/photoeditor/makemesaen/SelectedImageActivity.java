@@ -44,15 +44,20 @@ public class SelectedImageActivity extends Activity implements View.OnClickListe
             choser = id == R.id.gallery ? 1 : 2;
             startActivityForResult(new Intent(this, Camera_Gallary_collage3.class), REQUEST_IMAGE);
         } else if (id == R.id.beards) {
-            grid.setAdapter(new CustomArrayAdapter1(this, new String[CustomArrayAdapter1.mThumbIds1.length]));
+            grid.setAdapter(new CustomArrayAdapter1(this,
+                    new String[CustomArrayAdapter1.mThumbIds1.length]));
         } else if (id == R.id.caps) {
-            grid.setAdapter(new CustomArrayAdapter2(this, new String[CustomArrayAdapter2.mThumbIds2.length]));
+            grid.setAdapter(new CustomArrayAdapter2(this,
+                    new String[CustomArrayAdapter2.mThumbIds2.length]));
         } else if (id == R.id.glasses) {
-            grid.setAdapter(new CustomArrayAdapter3(this, new String[CustomArrayAdapter3.mThumbIds3.length]));
+            grid.setAdapter(new CustomArrayAdapter3(this,
+                    new String[CustomArrayAdapter3.mThumbIds3.length]));
         } else if (id == R.id.mustaches) {
-            grid.setAdapter(new CustomArrayAdapter4(this, new String[CustomArrayAdapter4.mThumbIds4.length]));
+            grid.setAdapter(new CustomArrayAdapter4(this,
+                    new String[CustomArrayAdapter4.mThumbIds4.length]));
         } else {
-            grid.setAdapter(new CustomArrayAdapter5(this, new String[CustomArrayAdapter5.mThumbIds5.length]));
+            grid.setAdapter(new CustomArrayAdapter5(this,
+                    new String[CustomArrayAdapter5.mThumbIds5.length]));
         }
     }
 
