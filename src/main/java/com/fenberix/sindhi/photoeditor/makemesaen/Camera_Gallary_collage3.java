@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.view.Display;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -50,8 +51,12 @@ public class Camera_Gallary_collage3 extends Activity {
         }
         setContentView(R.layout.camera_gallary_collage3);
         InterstitialAdmob();
+        if (savedInstanceState != null) {
+            // A recreated activity is still waiting for the gallery's or the camera's result.
+            Imagedata = savedInstanceState.getParcelable("Imagedata");
+        }
         // A choser value of 1 opens the gallery. Any other value opens the camera.
-        if (SelectedImageActivity.choser == 1){
+        else if (SelectedImageActivity.choser == 1){
             pickFromGallery();
         }
         else{
@@ -85,6 +90,10 @@ public class Camera_Gallary_collage3 extends Activity {
 
     private void takePhotoFromCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes the full photo to this file. Without it, only a thumbnail comes back.
+        Imagedata = FileProvider.getUriForFile(this, getPackageName() + ".provider",
+                new File(getCacheDir(), TEMP_PHOTO_FILE_NAME));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Imagedata);
         startActivityForResult(intent, CAMERA_REQUEST);
     }
 
@@ -104,6 +113,8 @@ public class Camera_Gallary_collage3 extends Activity {
             if ((requestCode == CAMERA_REQUEST) && (resultCode == RESULT_OK)) {
                 if (data != null && data.getData() != null) {
                     startCropActivity(data.getData());
+                } else if (Imagedata != null) {
+                    startCropActivity(Imagedata);
                 } else {
                     Toast.makeText(this, "Cannot Retrieve", Toast.LENGTH_SHORT).show();
                 }
@@ -146,7 +157,6 @@ public class Camera_Gallary_collage3 extends Activity {
         UCrop.Options options = new UCrop.Options();
 
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         // 100 is the highest quality value.
         options.setCompressionQuality(100);
 
@@ -181,6 +191,12 @@ public class Camera_Gallary_collage3 extends Activity {
         } else {
             Toast.makeText(this, "Unexpected Error", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("Imagedata", Imagedata);
     }
 
     /**

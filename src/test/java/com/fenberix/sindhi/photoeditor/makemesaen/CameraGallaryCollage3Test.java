@@ -19,6 +19,7 @@ import android.support.v4.content.FileProvider;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +44,14 @@ public class CameraGallaryCollage3Test {
             Robolectric.buildActivity(SelectedImageActivity.class).setup().get();
     private Intent launched;
     private Camera_Gallary_collage3 picker;
+
+    @After
+    public void forgetThisTestsCacheFolder() throws Exception {
+        // FileProvider keeps its folders in a static map, while each test has a new cache folder.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
 
     /** Taps a launcher button, starts the picker it asks for, and returns what the picker starts. */
     private Intent open(int button) {
@@ -63,18 +75,24 @@ public class CameraGallaryCollage3Test {
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
-        crop(chooser);
+        crop(chooser, new Intent().setData(photo()));
     }
 
     @Test
     public void cameraPhotoIsCroppedTheSameWay() throws Exception {
         Intent capture = open(R.id.camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        crop(capture);
+        // The camera writes the full photo to the output URI and returns no data.
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (InputStream in = launcher.getContentResolver().openInputStream(photo());
+             OutputStream out = launcher.getContentResolver().openOutputStream(output)) {
+            out.write(in.readAllBytes());
+        }
+        crop(capture, null);
     }
 
-    private void crop(Intent request) throws Exception {
-        shadowOf(picker).receiveResult(request, Activity.RESULT_OK, new Intent().setData(photo()));
+    private void crop(Intent request, Intent data) throws Exception {
+        shadowOf(picker).receiveResult(request, Activity.RESULT_OK, data);
         Intent cropping = shadowOf(picker).getNextStartedActivity();
         assertEquals(UCropActivity.class.getName(), cropping.getComponent().getClassName());
         // Robolectric's screen is 320 x 470: the frame keeps 320 : (int) (470 / 1.3).
