@@ -19,7 +19,7 @@ public class CustomArrayAdapter4 extends ArrayAdapter<String> {
      * Holds the row's image view so a recycled row skips findViewById.
      */
     private static class Holder {
-        public ImageView textView;
+        public ImageView imageView;
     }
 
     //Mustace
@@ -77,7 +77,7 @@ public class CustomArrayAdapter4 extends ArrayAdapter<String> {
             rowView =  mInflater.inflate(R.layout.custom_data_view, parent, false);
 
             holder = new Holder();
-            holder.textView = rowView.findViewById(R.id.textView);
+            holder.imageView = rowView.findViewById(R.id.textView);
 
             rowView.setTag(holder);
         } else {
@@ -90,18 +90,18 @@ public class CustomArrayAdapter4 extends ArrayAdapter<String> {
                 .placeholder(R.drawable.ic_launcher_background)
                 .error(R.drawable.ic_launcher_foreground)
                 .fit()
-                .into(holder.textView, new com.squareup.picasso.Callback() {
+                .into(holder.imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         // A recycled row may have been hidden by an earlier failed load, so
                         // visibility is restored here.
-                        holder.textView.setVisibility(View.VISIBLE);
+                        holder.imageView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError() {
                         // INVISIBLE keeps the cell's space in the grid.
-                        holder.textView.setVisibility(View.INVISIBLE);
+                        holder.imageView.setVisibility(View.INVISIBLE);
                     }
                 });
 
