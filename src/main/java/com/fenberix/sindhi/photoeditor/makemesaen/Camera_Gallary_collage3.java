@@ -110,7 +110,7 @@ public class Camera_Gallary_collage3 extends Activity {
                     Toast.makeText(this, "Cannot Retrieve", Toast.LENGTH_SHORT).show();
                 }
             }
-            if ((requestCode == CAMERA_REQUEST) && (resultCode == RESULT_OK)) {
+            if (requestCode == CAMERA_REQUEST) {
                 if (data != null && data.getData() != null) {
                     startCropActivity(data.getData());
                 } else if (Imagedata != null) {
