@@ -133,8 +133,7 @@ public class Camera_Gallary_collage3 extends Activity {
 
     private void startCropActivity(@NonNull Uri uri) {
         // The name is fixed, so each crop overwrites the previous output in the cache directory.
-        String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME;
-        destinationFileName += ".png";
+        String destinationFileName = SAMPLE_CROPPED_IMAGE_NAME + ".png";
 
         // The crop frame keeps the ratio width : height/1.3 taken from the screen size.
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)))
